@@ -150,7 +150,9 @@ public class LoginActivity extends ToolbarActivity {
      * 进入资料完善页面
      */
     private void goToProfilePage() {
-        startActivity(SaveProfileActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(ProfileActivity.EDITING, true);
+        startActivity(ProfileActivity.class, bundle);
         finish();
     }
 

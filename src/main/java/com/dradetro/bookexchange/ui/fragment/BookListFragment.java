@@ -69,6 +69,7 @@ public class BookListFragment extends RecyclerFragment {
         // results arrive.
         adapter.updateList(bookList);
         recyclerView.setAdapter(adapter);
+        setupClickListener();
         fetchBooks();
         disableSwipeRefresh();
     }
