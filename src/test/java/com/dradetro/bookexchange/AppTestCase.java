@@ -43,6 +43,8 @@ public abstract class AppTestCase {
 
     @After
     public void resetParse() {
+        // Runs what the test left queued, such as ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         ParseTestHelper.destroy();
     }
 
@@ -101,6 +103,7 @@ public abstract class AppTestCase {
         Book book = new Book();
         book.setOwnerId(owner.getObjectId());
         book.setOwnerName(owner.getUsername());
+        book.setOwnerAvatar("");
         book.setTitle(title);
         book.setBookJson("{\"title\":\"" + title + "\",\"author\":[\"作者甲\",\"作者乙\"],"
                 + "\"images\":{\"large\":\"http://127.0.0.1:8089/images/cover.png\"},"

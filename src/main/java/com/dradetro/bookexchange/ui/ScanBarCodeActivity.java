@@ -116,10 +116,8 @@ public class ScanBarCodeActivity extends ToolbarActivity implements ZXingScanner
         Book book = new Book();
         book.setOwnerId(currentUser.getObjectId());
         book.setOwnerName(currentUser.getUsername());
-        // Parse不接受null值，没有头像或城市时不写这两列
-        if (user.getAvatar() != null) {
-            book.setOwnerAvatar(user.getAvatar());
-        }
+        // Parse不接受null值：没有头像时存空串(显示默认头像)，没有城市时不写这一列
+        book.setOwnerAvatar(user.getAvatar() == null ? "" : user.getAvatar());
         if (user.getCity() != null) {
             book.setLocation(user.getCity());
         }
