@@ -40,7 +40,8 @@ psql -h 127.0.0.1 -p 5433 -U postgres -qc "CREATE DATABASE bookexchange OWNER bo
 
 [ -d "$root/server/node_modules" ] || (cd "$root/server" && npm ci --no-audit --no-fund)
 cd "$root/server"
-DATABASE_URI=postgres://bookexchange:bookexchange@127.0.0.1:5433/bookexchange FILES_DIR="$run/files" \
+rm -rf files logs
+DATABASE_URI=postgres://bookexchange:bookexchange@127.0.0.1:5433/bookexchange \
     nohup node index.js >"$run/parse-server.log" 2>&1 &
 echo $! >"$run/parse-server.pid"
 nohup node "$root/stubs/bookapi/server.js" >"$run/bookapi.log" 2>&1 &

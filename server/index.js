@@ -15,7 +15,7 @@ const server = new ParseServer({
   serverURL,
   // The app creates its classes (Book, Message, Feedback) from the client.
   allowClientClassCreation: true,
-  filesAdapter: new FSFilesAdapter({ filesSubDirectory: process.env.FILES_DIR || 'files' }),
+  filesAdapter: new FSFilesAdapter({ filesSubDirectory: 'bookexchange' }),
   fileUpload: { enableForAuthenticatedUser: true, enableForPublic: false },
 });
 
