@@ -1,10 +1,8 @@
 package com.dradetro.bookexchange;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 
 import com.dradetro.bookexchange.model.Book;
@@ -18,7 +16,6 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -33,10 +30,6 @@ public class BookDetailTest extends AppTestCase {
     private static BookDetailActivity open(Book book, Intent intent) {
         Hawk.put("detail_book", bookData(book));
         return Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Job 8: another's book shows its texts; "more" opens the summary, the publisher row the owner. */

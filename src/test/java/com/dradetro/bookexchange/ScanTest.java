@@ -1,7 +1,6 @@
 package com.dradetro.bookexchange;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import com.dradetro.bookexchange.model.Book;
@@ -40,7 +39,7 @@ public class ScanTest extends AppTestCase {
         ParseUser user = logInNewUser("scan", true);
         ScanBarCodeActivity activity = scan("9787000000023");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         List<Book> books = booksOf(user).find();
