@@ -1,7 +1,6 @@
 package com.dradetro.bookexchange;
 
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
 
 import com.dradetro.bookexchange.model.Book;
 import com.dradetro.bookexchange.ui.ScanBarCodeActivity;
@@ -33,13 +32,11 @@ public class ScanTest extends AppTestCase {
         return ParseQuery.getQuery(Book.class).whereEqualTo(Book.BOOK_OWNER_ID, user.getObjectId());
     }
 
-    /** Job 7: a scanned ISBN is looked up, confirmed and saved as the user's published book. */
+    /** Job 7: a scanned ISBN is looked up and saved as the user's published book. */
     @Test
     public void scannedBookIsPublished() throws Exception {
         ParseUser user = logInNewUser("scan", true);
         ScanBarCodeActivity activity = scan("9787000000023");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        confirm();
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         List<Book> books = booksOf(user).find();

@@ -14,7 +14,6 @@ public class BookData {
     private String summary;
     private String author_intro;
     private String catalog;
-    private String isbn13;
 
     // Set from the Book row, not from the JSON.
     private String bookID;
@@ -22,9 +21,6 @@ public class BookData {
     private String bookOwnerName;
     private String bookOwnerAvatar;
     private String date;
-
-    public BookData() {
-    }
 
     public String getTitle() {
         return title;
@@ -48,10 +44,6 @@ public class BookData {
 
     public String getCatalog() {
         return catalog;
-    }
-
-    public String getIsbn13() {
-        return isbn13;
     }
 
     public String getBookID() {
@@ -98,23 +90,10 @@ public class BookData {
     }
 
     /**
-     * Cover image URLs in three sizes.
+     * The cover image URL.
      */
     public static class Images {
-        private String small;
-        private String medium;
         private String large;
-
-        public Images() {
-        }
-
-        public String getSmall() {
-            return small;
-        }
-
-        public String getMedium() {
-            return medium;
-        }
 
         public String getLarge() {
             return large;

@@ -1,6 +1,5 @@
 package com.dradetro.bookexchange.ui;
 
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.support.v7.app.ActionBar;
@@ -8,7 +7,6 @@ import android.support.v7.app.ActionBar;
 import butterknife.Bind;
 
 import com.google.zxing.Result;
-import com.parse.ParseUser;
 import com.dradetro.bookexchange.R;
 import com.dradetro.bookexchange.data.BookApi;
 import com.dradetro.bookexchange.data.MySaveCallback;
@@ -75,15 +73,11 @@ public class ScanBarCodeActivity extends ToolbarActivity implements ZXingScanner
 
     private String getBookApi() {
         try {
-            ApplicationInfo info = getPackageManager()
-                    .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null && info.metaData.getString(BOOK_API) != null) {
-                return info.metaData.getString(BOOK_API);
-            }
+            return getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData.getString(BOOK_API, BookApi.SEARCH_BY_ISBN);
         } catch (PackageManager.NameNotFoundException e) {
-            // 使用默认地址
+            return BookApi.SEARCH_BY_ISBN;
         }
-        return BookApi.SEARCH_BY_ISBN;
     }
 
     /**
@@ -94,28 +88,18 @@ public class ScanBarCodeActivity extends ToolbarActivity implements ZXingScanner
         scannerView.resumeCameraPreview(this);
     }
 
-    private void confirmPublish(final String isbn, final String json) {
-        final String title;
+    private void publishBook(String isbn, String json) {
+        String title;
         try {
             title = new JSONObject(json).getString("title");
         } catch (JSONException e) {
             bookNotFound();
             return;
         }
-        DialogHelper.showDialog(this, "发布这本书？", title, "发布", new DialogHelper.ClickListener() {
-            @Override
-            public void onPositiveClicked() {
-                publishBook(isbn, json, title);
-            }
-        });
-    }
-
-    private void publishBook(String isbn, String json, String title) {
-        ParseUser currentUser = ParseUser.getCurrentUser();
         UserWrapper user = new UserWrapper();
         Book book = new Book();
-        book.setOwnerId(currentUser.getObjectId());
-        book.setOwnerName(currentUser.getUsername());
+        book.setOwnerId(user.getId());
+        book.setOwnerName(user.getName());
         // Parse不接受null值：没有头像时存空串(显示默认头像)，没有城市时不写这一列
         book.setOwnerAvatar(user.getAvatar() == null ? "" : user.getAvatar());
         if (user.getCity() != null) {
@@ -186,7 +170,7 @@ public class ScanBarCodeActivity extends ToolbarActivity implements ZXingScanner
             if (json == null) {
                 bookNotFound();
             } else {
-                confirmPublish(isbn, json);
+                publishBook(isbn, json);
             }
         }
     }

@@ -3,8 +3,6 @@ package com.dradetro.reusable.ui;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,15 +26,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Sets the host activity's title, on its support action bar when it has one.
+     * Sets the title of the host ToolbarActivity.
      */
     public void setToolbarTitle(String title) {
-        AppCompatActivity activity = (AppCompatActivity) getActivity();
-        ActionBar actionBar = activity.getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle(title);
-        } else {
-            activity.setTitle(title);
-        }
+        ((ToolbarActivity) getActivity()).setToolbarTitle(title);
     }
 }

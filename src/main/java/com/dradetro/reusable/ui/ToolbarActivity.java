@@ -1,12 +1,10 @@
 package com.dradetro.reusable.ui;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.view.View;
 
 import com.dradetro.reusable.R;
 
@@ -53,18 +51,13 @@ public abstract class ToolbarActivity extends BaseActivity {
     }
 
     public void setStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(color);
-        }
+        getWindow().setStatusBarColor(color);
     }
 
     /**
-     * Gives the app bar (R.id.app_bar), when the layout has one, a 4dp elevation.
+     * Gives the app bar (R.id.app_bar) a 4dp elevation.
      */
     public void showAppBarShadow() {
-        View appBar = findViewById(R.id.app_bar);
-        if (appBar != null) {
-            ViewCompat.setElevation(appBar, 4 * getResources().getDisplayMetrics().density);
-        }
+        ViewCompat.setElevation(findViewById(R.id.app_bar), 4 * getResources().getDisplayMetrics().density);
     }
 }

@@ -10,12 +10,9 @@ import java.util.Locale;
 public class DateUtils {
 
     /**
-     * The date as "yyyy-MM-dd HH:mm"; null gives "".
+     * The date as "yyyy-MM-dd HH:mm".
      */
     public static String dateToString(Date date) {
-        if (date == null) {
-            return "";
-        }
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date);
     }
 }
