@@ -68,7 +68,7 @@ public class MessageTest extends AppTestCase {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Job 12: agree gives status 3, both books exchanged and the sender's contacts; a reject with a reply gives status 2 and drops the row. */
+    /** Job 12: agree gives status 3, both books exchanged and the sender's contacts; a row reused for a pending request shows its actions again; a reject with a reply gives status 2 and drops the row. */
     @Test
     public void receiverAgreesAndRejects() throws Exception {
         users();
@@ -87,6 +87,11 @@ public class MessageTest extends AppTestCase {
         waitFor(() -> ParseQuery.getQuery("Book").whereContainedIn("objectId",
                 java.util.Arrays.asList(bookA.getObjectId(), bookB.getObjectId()))
                 .whereEqualTo("book_status", 2).count() == 2);
+
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().onBindViewHolder(reused, 0);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.bottom_menu).getVisibility());
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.top_view).getVisibility());
 
         AlertDialog reject = click(list, 0, R.id.rejected);
         ((EditText) reject.findViewById(R.id.edit_text)).setText("不换了");

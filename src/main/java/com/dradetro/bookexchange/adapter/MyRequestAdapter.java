@@ -97,6 +97,12 @@ public class MyRequestAdapter extends BaseRecyclerAdapter<Message> {
                         "跟你的" + "《" + message.getReceiverBookName() + "》" +
                         "交换，这是TA给你的留言：";
 
+                // A recycled row may have shown an agreed request: show the request and its
+                // actions again.
+                bottomView.setVisibility(View.VISIBLE);
+                bottomMenu.setVisibility(View.VISIBLE);
+                topTextView.setVisibility(View.GONE);
+
                 // The note is wrapped in Chinese quotation marks, e.g. hi becomes “hi”.
                 String note = "“" + message.getNote() + "”";
 
@@ -155,9 +161,7 @@ public class MyRequestAdapter extends BaseRecyclerAdapter<Message> {
                     + "赶快去联系TA吧";
             message.setResponse(response);
 
-            // The book update and the message save run independently, so either can succeed
-            // without the other.
-            setBothBookExchanged(message);
+            // Both books are marked exchanged once the message is saved.
             saveMessageWhenAgree(message);//save message.
         }
 
@@ -205,8 +209,8 @@ public class MyRequestAdapter extends BaseRecyclerAdapter<Message> {
         }
 
         /**
-         * On success the row switches to the agreed view in place, with no reload. On failure only
-         * the progress dialog closes.
+         * On success both books are marked exchanged and the row switches to the agreed view in
+         * place, with no reload. On failure only the progress dialog closes.
          */
         private void saveMessageWhenAgree(final Message message) {
             final ProgressDialog dialog = ProgressDialog.show(context,"","正在发送你的回复...");
@@ -215,6 +219,7 @@ public class MyRequestAdapter extends BaseRecyclerAdapter<Message> {
                 public void saveSucceed() {
                     dialog.dismiss();
                     Tip.show("已发送你的回复");
+                    setBothBookExchanged(message);
                     showSenderInfoAfterAgreed(message);
                 }
                 @Override

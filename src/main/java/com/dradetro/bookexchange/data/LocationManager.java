@@ -86,6 +86,8 @@ public class LocationManager {
     private AMapLocationListener aMapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            // The one fix has come, so the client is released.
+            aMapLocationClient.onDestroy();
             // AMap reports success as error code 0.
             if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 // The callback can be null because doStartLocation is public and can run without

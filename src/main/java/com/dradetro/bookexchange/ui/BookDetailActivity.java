@@ -246,6 +246,8 @@ public class BookDetailActivity extends ToolbarActivity {
                     republishBook(book);
                 } else {
                     DialogHelper.hideProgress();
+                    ParseUtils.handlerError(e);
+                    Tip.show("重新发布失败，请稍后再试");
                 }
             }
         });
@@ -262,6 +264,9 @@ public class BookDetailActivity extends ToolbarActivity {
                     // After a republish, this screen is left for MainActivity through
                     // startActivityAndClearStack.
                     BookDetailActivity.this.startActivityAndClearStack(MainActivity.class);
+                } else {
+                    ParseUtils.handlerError(e);
+                    Tip.show("重新发布失败，请稍后再试");
                 }
             }
         });

@@ -86,7 +86,7 @@ public class ExchangeBookActivity extends ToolbarActivity {
      */
     private void getMyBooks() {
 
-        // This stays visible until the query succeeds. Only the success branch hides it.
+        // This stays visible until the query returns.
         progressView.setVisibility(View.VISIBLE);
 
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Book");//Book表
@@ -114,6 +114,7 @@ public class ExchangeBookActivity extends ToolbarActivity {
                         haveNotPublishBookYet();//没发布自己的一本书
                     }
                 } else {
+                    progressView.setVisibility(View.GONE);
                     ParseUtils.handlerError(e);//failed
                 }
             }

@@ -141,6 +141,7 @@ public class BookListFragment extends RecyclerFragment {
                         }
                     }
                 } else {
+                    dismissProgress();
                     ParseUtils.handlerError(e);
                 }
             }

@@ -117,8 +117,8 @@ public class MainFragment extends RecyclerFragment {
         query.whereEqualTo("book_status", 1);
         query.setLimit(SKIP_COUNT);
         if (loadMore) {
-            // The offset advances as soon as the page is requested. With skip at 10 this page
-            // covers books 10 to 19, and skip becomes 20.
+            // The offset advances as soon as the page is requested, and goes back if the request
+            // fails. With skip at 10 this page covers books 10 to 19, and skip becomes 20.
             query.setSkip(skip);
             skip += SKIP_COUNT;
         }
@@ -147,8 +147,8 @@ public class MainFragment extends RecyclerFragment {
                             // the second page.
                             skip = SKIP_COUNT;
                         }
-                        // enableLoading runs only after a non-empty page. Empty or failed loads
-                        // never call it.
+                        // enableLoading runs after a non-empty page or a failed load-more. Empty
+                        // loads never call it.
                         if (loadMoreBookListener != null) {
                             //允许继续加载
                             loadMoreBookListener.enableLoading();
@@ -165,6 +165,13 @@ public class MainFragment extends RecyclerFragment {
                     }
                 } else {
                     //出错
+                    if (loadMore) {
+                        skip -= SKIP_COUNT;
+                        loadMoreView.setVisibility(View.GONE);
+                        loadMoreBookListener.enableLoading();
+                    } else {
+                        dismissProgress();
+                    }
                     ParseUtils.handlerError(e);
                 }
             }

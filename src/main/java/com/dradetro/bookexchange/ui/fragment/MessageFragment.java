@@ -87,6 +87,7 @@ public class MessageFragment extends RecyclerFragment {
                         showRecyclerViewIsEmpty(type == REQUEST ? "还没有人向你请求换书" : "还没有收到回复");
                     }
                 } else {
+                    dismissProgress();
                     ParseUtils.handlerError(e);
                 }
             }

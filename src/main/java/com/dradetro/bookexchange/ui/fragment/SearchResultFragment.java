@@ -68,6 +68,7 @@ public class SearchResultFragment extends RecyclerFragment {
                         showRecyclerViewIsEmpty("没有找到相关的书");
                     }
                 } else {
+                    dismissProgress();
                     ParseUtils.handlerError(e);
                 }
             }

@@ -69,6 +69,7 @@ public class UserFragment extends RecyclerFragment {
                         showRecyclerViewIsEmpty(type == 1 ? "TA还没有发布书" : "TA还没有交换出去的书");
                     }
                 } else {
+                    dismissProgress();
                     ParseUtils.handlerError(e);
                 }
             }
