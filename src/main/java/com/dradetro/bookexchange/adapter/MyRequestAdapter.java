@@ -18,6 +18,7 @@ import com.parse.ParseQuery;
 import com.dradetro.bookexchange.App;
 import com.dradetro.bookexchange.R;
 import com.dradetro.bookexchange.data.MySaveCallback;
+import com.dradetro.bookexchange.model.Book;
 import com.dradetro.bookexchange.model.Message;
 import com.dradetro.bookexchange.utils.ParseUtils;
 import com.dradetro.reusable.utils.DateUtils;
@@ -88,10 +89,10 @@ public class MyRequestAdapter extends BaseRecyclerAdapter<Message> {
                     R.drawable.avatar_empty,avatar);
 
             // Only statuses 3 and 1 fill this row. Any other value leaves these views as they are.
-            if (message.getStatus()==3){
+            if (message.getStatus()==Message.STATUS_AGREED){
                 //已同意，显示对方的联系方式
                 showSenderInfoAfterAgreed(message);
-            }else if (message.getStatus()==1){
+            }else if (message.getStatus()==Message.STATUS_DEFAULT){
                 String desc = message.getSenderName() + "想用TA的" +
                         "《" + message.getSenderBookName() + "》" +
                         "跟你的" + "《" + message.getReceiverBookName() + "》" +
@@ -153,7 +154,7 @@ public class MyRequestAdapter extends BaseRecyclerAdapter<Message> {
          * user's own contact info from ParseUtils.buildUserInfo.
          */
         private void doAgree(Message message) {
-            message.setStatus(3);
+            message.setStatus(Message.STATUS_AGREED);
             message.setRequestHasRead(true);
             String response = message.getReceiverName()
                     + "同意跟你换书啦，这是TA的联系方式：\n"
@@ -202,7 +203,7 @@ public class MyRequestAdapter extends BaseRecyclerAdapter<Message> {
                     + "拒绝了你的请求,这是TA给你的回复：\n"
                     + note;
             message.setResponse(response);
-            message.setStatus(2);
+            message.setStatus(Message.STATUS_REJECTED);
             message.setRequestHasRead(true);
 
             saveMessageWhenRejected(message);//save message.
@@ -279,7 +280,7 @@ public class MyRequestAdapter extends BaseRecyclerAdapter<Message> {
                     if (e == null) {
                         if (list.size() > 0) {
                             for (ParseObject object : list){
-                                object.put("book_status", 2);
+                                object.put("book_status", Book.Status.EXCHANGED);
                                 object.saveInBackground();
                             }
                         }

@@ -254,7 +254,7 @@ public class BookDetailActivity extends ToolbarActivity {
     }
 
     private void republishBook(Book book) {
-        book.setStatus(1);
+        book.setStatus(Book.Status.DEFAULT);
         book.saveInBackground(new SaveCallback() {
             @Override
             public void done(ParseException e) {

@@ -25,6 +25,7 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.dradetro.bookexchange.R;
 import com.dradetro.bookexchange.data.MySaveCallback;
+import com.dradetro.bookexchange.model.Book;
 import com.dradetro.bookexchange.model.BookData;
 import com.dradetro.bookexchange.model.Message;
 import com.dradetro.bookexchange.utils.ParseUtils;
@@ -93,7 +94,7 @@ public class ExchangeBookActivity extends ToolbarActivity {
         // The query is limited to the current user's books, so every book offered here, and later
         // mySelectedBook, is owned by the signed-in user.
         query.whereEqualTo("book_owner_id", ParseUser.getCurrentUser().getObjectId());//书主是当前用户
-        query.whereEqualTo("book_status", 1);
+        query.whereEqualTo("book_status", Book.Status.DEFAULT);
         query.findInBackground(new FindCallback<ParseObject>() {
             @Override
             public void done(List<ParseObject> list, ParseException e) {
@@ -259,7 +260,7 @@ public class ExchangeBookActivity extends ToolbarActivity {
         message.setNote(messageET.getText().toString());
         // A new request starts with status 1 and is unread on both the request side and the
         // response side.
-        message.setStatus(1);
+        message.setStatus(Message.STATUS_DEFAULT);
         message.setRequestHasRead(false);
         message.setResponseHasRead(false);
         message.saveInBackground(new MySaveCallback() {

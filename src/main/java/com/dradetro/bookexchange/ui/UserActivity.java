@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.dradetro.bookexchange.R;
+import com.dradetro.bookexchange.model.Book;
 import com.dradetro.bookexchange.ui.fragment.UserFragment;
 import com.dradetro.reusable.ui.ToolbarActivity;
 import com.dradetro.reusable.utils.ImageUtils;
@@ -88,9 +89,9 @@ public class UserActivity extends ToolbarActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // Page 0 passes 1 to UserFragment and page 1 passes 2, both with the same ownerId.
-            return (position == 0) ? UserFragment.newInstance(ownerId, 1) :
-                    UserFragment.newInstance(ownerId, 2);
+            // Page 0 holds the owner's published books, page 1 their exchanged ones.
+            return (position == 0) ? UserFragment.newInstance(ownerId, Book.Status.DEFAULT) :
+                    UserFragment.newInstance(ownerId, Book.Status.EXCHANGED);
         }
 
         @Override

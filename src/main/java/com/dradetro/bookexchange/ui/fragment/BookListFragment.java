@@ -14,6 +14,7 @@ import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.dradetro.bookexchange.adapter.MainCardAdapter;
+import com.dradetro.bookexchange.model.Book;
 import com.dradetro.bookexchange.model.BookData;
 import com.dradetro.bookexchange.ui.BookDetailActivity;
 import com.dradetro.bookexchange.utils.ParseUtils;
@@ -114,9 +115,9 @@ public class BookListFragment extends RecyclerFragment {
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Book");
         query.orderByDescending("createdAt");
         if (type == PUBLISHED) {
-            query.whereEqualTo("book_status", 1);
+            query.whereEqualTo("book_status", Book.Status.DEFAULT);
         } else {
-            query.whereEqualTo("book_status", 2);
+            query.whereEqualTo("book_status", Book.Status.EXCHANGED);
         }
         // This needs a logged-in user. Parse returns null from getCurrentUser() when no one is
         // logged in, and this line would then throw.

@@ -17,6 +17,7 @@ import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.dradetro.bookexchange.R;
 import com.dradetro.bookexchange.adapter.MainCardAdapter;
+import com.dradetro.bookexchange.model.Book;
 import com.dradetro.bookexchange.model.BookData;
 import com.dradetro.bookexchange.ui.MainActivity;
 import com.dradetro.bookexchange.ui.ScanBarCodeActivity;
@@ -114,7 +115,7 @@ public class MainFragment extends RecyclerFragment {
         }
 
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Book");
-        query.whereEqualTo("book_status", 1);
+        query.whereEqualTo("book_status", Book.Status.DEFAULT);
         query.setLimit(SKIP_COUNT);
         if (loadMore) {
             // The offset advances as soon as the page is requested, and goes back if the request

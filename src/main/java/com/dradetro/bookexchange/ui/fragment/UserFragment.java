@@ -46,7 +46,7 @@ public class UserFragment extends RecyclerFragment {
     @Override
     public void init(RecyclerView recyclerView) {
         adapter = new MainCardAdapter(getActivity(),
-                type == 1 ? MainCardAdapter.ALREADY_THERE : MainCardAdapter.HAS_EXCHANGED);
+                type == Book.Status.DEFAULT ? MainCardAdapter.ALREADY_THERE : MainCardAdapter.HAS_EXCHANGED);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         disableSwipeRefresh();
@@ -66,7 +66,7 @@ public class UserFragment extends RecyclerFragment {
                         dismissProgress();
                         adapter.updateList(ParseUtils.parseBooks(bookObjects));
                     } else {
-                        showRecyclerViewIsEmpty(type == 1 ? "TA还没有发布书" : "TA还没有交换出去的书");
+                        showRecyclerViewIsEmpty(type == Book.Status.DEFAULT ? "TA还没有发布书" : "TA还没有交换出去的书");
                     }
                 } else {
                     dismissProgress();
