@@ -136,7 +136,7 @@ public class MainCardAdapter extends BaseRecyclerAdapter<BookData> {
          */
         @Override
         public void onClick(View v) {
-            if (MainCardAdapter.this.type == HAS_EXCHANGED) {
+            if (type == HAS_EXCHANGED) {
                 Tip.show("这本书已经交换出去啦");
             } else {
                 Hawk.put("detail_book", currentBook);
@@ -157,7 +157,7 @@ public class MainCardAdapter extends BaseRecyclerAdapter<BookData> {
         @OnClick({R.id.owner_avatar, R.id.book_owner})
         public void viewOwner() {
 
-            if (MainCardAdapter.this.type != ALREADY_THERE) {
+            if (type != ALREADY_THERE) {
                 if (!ParseUser.getCurrentUser()
                         .getObjectId()
                         .equals(currentBook.getOwnerID())) {
@@ -167,9 +167,9 @@ public class MainCardAdapter extends BaseRecyclerAdapter<BookData> {
                     bundle.putString("owner_name", currentBook.getBookOwnerName());
                     bundle.putString("owner_avatar", currentBook.getBookOwnerAvatar());
 
-                    Intent intent = new Intent(MainCardAdapter.this.context, UserActivity.class);
+                    Intent intent = new Intent(context, UserActivity.class);
                     intent.putExtras(bundle);
-                    MainCardAdapter.this.context.startActivity(intent);
+                    context.startActivity(intent);
                 }
             }
 

@@ -259,10 +259,9 @@ public class MyRequestAdapter extends BaseRecyclerAdapter<Message> {
             bottomMenu.setVisibility(View.GONE);
             topTextView.setVisibility(View.VISIBLE);
 
-            String s = "你同意了" + message.getSenderName() + "的换书请求，这是TA的联系方式：\n"
+            topTextView.setText("你同意了" + message.getSenderName() + "的换书请求，这是TA的联系方式：\n"
                     + message.getSenderInfo()
-                    + "赶快联系对方换书吧";
-            topTextView.setText(s);
+                    + "赶快联系对方换书吧");
         }
 
         /**

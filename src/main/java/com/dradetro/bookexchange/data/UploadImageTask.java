@@ -53,8 +53,7 @@ public class UploadImageTask extends AsyncTask<Void, Void, String> {
         }
 
         byte[] bytes = ImageUtils.bitmapToByteArray(bitmap);
-        String url = imageManager.uploadImage(bytes, imageName);
-        return url;
+        return imageManager.uploadImage(bytes, imageName);
     }
 
     @Override

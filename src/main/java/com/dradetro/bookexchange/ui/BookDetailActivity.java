@@ -92,7 +92,7 @@ public class BookDetailActivity extends ToolbarActivity {
         // The book comes from Hawk storage under BOOK, not from the intent extras. initPage
         // dereferences it at once, so a book must be stored under that key before this screen
         // starts.
-        book = (BookData) Hawk.get(BOOK);
+        book = Hawk.get(BOOK);
 
         Bundle bundle = getIntent().getExtras();
         // Without extras, the exchanged flag stays false and primary, primaryDark and accent stay
@@ -263,7 +263,7 @@ public class BookDetailActivity extends ToolbarActivity {
                     Tip.show("已重新发布该书");
                     // After a republish, this screen is left for MainActivity through
                     // startActivityAndClearStack.
-                    BookDetailActivity.this.startActivityAndClearStack(MainActivity.class);
+                    startActivityAndClearStack(MainActivity.class);
                 } else {
                     ParseUtils.handlerError(e);
                     Tip.show("重新发布失败，请稍后再试");

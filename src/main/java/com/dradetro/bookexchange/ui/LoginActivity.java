@@ -99,7 +99,7 @@ public class LoginActivity extends ToolbarActivity {
         dialog = ProgressDialog.show(this, "", "正在登录...");
         ParseUser.logInInBackground(nickNameET.getText().toString(), passwordET.getText().toString(), new LogInCallback() {
             @Override
-            public void done(ParseUser parseUser, com.parse.ParseException e) {
+            public void done(ParseUser parseUser, ParseException e) {
                 // The dialog is dismissed before branching so it closes on both success and
                 // failure.
                 dialog.dismiss();

@@ -74,15 +74,13 @@ public class FeedbackFragment extends BaseFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean isClosed;
         if (item.getItemId() == R.id.action_send) {
             sendFeedback();
             // The send item counts as handled even when the input is empty and nothing is saved.
-            isClosed = true;
+            return true;
         } else {
-            isClosed = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return isClosed;
     }
 
     private void sendFeedback() {
@@ -182,7 +180,7 @@ public class FeedbackFragment extends BaseFragment {
 
         try {
             startActivity(Intent.createChooser(i, "发送邮件..."));
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             Tip.show("你没有安装任何邮箱客户端");
         }
     }

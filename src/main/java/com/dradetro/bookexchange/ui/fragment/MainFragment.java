@@ -134,9 +134,8 @@ public class MainFragment extends RecyclerFragment {
                         //成功取到书
                         if (loadMore) {
                             //加载更多的书
-                            List<BookData> tempList = ParseUtils.parseBooks(bookObjects);
                             // Load-more appends to the existing list instead of replacing it.
-                            bookList.addAll(tempList);
+                            bookList.addAll(ParseUtils.parseBooks(bookObjects));
                             adapter.updateList(bookList);
                             loadMoreView.setVisibility(View.GONE);
                         } else {
