@@ -27,10 +27,10 @@ public abstract class ParallaxRecyclerAdapter<T> extends RecyclerView.Adapter<Re
     }
 
     public abstract void onBindViewHolderImpl(RecyclerView.ViewHolder viewHolder,
-                                              ParallaxRecyclerAdapter<T> adapter, int i);
+                                              ParallaxRecyclerAdapter<T> adapter, int position);
 
     public abstract RecyclerView.ViewHolder onCreateViewHolderImpl(ViewGroup viewGroup,
-                                                                   ParallaxRecyclerAdapter<T> adapter, int i);
+                                                                   ParallaxRecyclerAdapter<T> adapter, int viewType);
 
     public abstract int getItemCountImpl(ParallaxRecyclerAdapter<T> adapter);
 

@@ -97,8 +97,8 @@ public class MainCardAdapter extends BaseRecyclerAdapter<BookData> {
             // Each author is followed by two spaces, e.g. ["A", "B"] gives "A  B  ". An empty
             // author list leaves "", so the fallback text is shown.
             String authors = "";
-            for (String str : data.getAuthor()) {
-                authors = authors + str + "  ";
+            for (String author : data.getAuthor()) {
+                authors = authors + author + "  ";
             }
 
             // String.replace swaps every occurrence of "https" in the URL, not only the scheme.

@@ -51,16 +51,16 @@ public class UserBookAdapter extends ParallaxRecyclerAdapter<BookData> {
 
 
     @Override
-    public void onBindViewHolderImpl(RecyclerView.ViewHolder viewHolder, ParallaxRecyclerAdapter<BookData> parallaxRecyclerAdapter, int i) {
+    public void onBindViewHolderImpl(RecyclerView.ViewHolder viewHolder, ParallaxRecyclerAdapter<BookData> parallaxRecyclerAdapter, int position) {
 
-        BookData bookData = getData().get(i);
+        BookData bookData = getData().get(position);
         BookHolder holder = (BookHolder) viewHolder;
-        holder.render(bookData, i);
+        holder.render(bookData, position);
 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolderImpl(ViewGroup viewGroup, ParallaxRecyclerAdapter<BookData> parallaxRecyclerAdapter, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolderImpl(ViewGroup viewGroup, ParallaxRecyclerAdapter<BookData> parallaxRecyclerAdapter, int viewType) {
         View item = inflater.inflate(R.layout.item_card_main, viewGroup, false);
         return new BookHolder(item);
     }
@@ -117,8 +117,8 @@ public class UserBookAdapter extends ParallaxRecyclerAdapter<BookData> {
             // Each author is followed by two spaces, so ["A", "B"] becomes "A  B  ". An empty
             // author list leaves this as "", which selects the fallback text below.
             String authors = "";
-            for (String bean : book.getAuthor()) {
-                authors += bean + "  ";
+            for (String author : book.getAuthor()) {
+                authors += author + "  ";
             }
 
             // String.replace changes every occurrence of "https", not only the scheme.

@@ -57,14 +57,14 @@ public class UploadImageTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String s) {
+    protected void onPostExecute(String imageURL) {
         dialog.dismiss();
 
-        Logger.d("Image URL : [" + s + "]");
+        Logger.d("Image URL : [" + imageURL + "]");
         // TextUtils.isEmpty treats both null and "" as a failed upload.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(imageURL)) {
             // 图片上传成功
-            callback.imageUploaded(s);
+            callback.imageUploaded(imageURL);
         } else {
             Logger.e("Upload image failed");
             callback.imageUploadFailed();
