@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs "sign up" and "log in", their field checks and server refusals. */
+/** Sign-up and login, their field checks and server refusals. */
 public class AccountTest extends AppTestCase {
 
     private static <T extends Activity> T fill(Class<T> screen, int button, Object... idsAndTexts) {
@@ -59,7 +59,7 @@ public class AccountTest extends AppTestCase {
         assertTrue(intent.getBooleanExtra(ProfileActivity.EDITING, false));
     }
 
-    /** Job "sign up": a new user on the server, has_login, then the profile in editing mode. */
+    /** A new user on the server, has_login, then the profile in editing mode. */
     @Test
     public void signUpCreatesUserAndOpensProfile() throws Exception {
         String name = unique("su");
@@ -69,7 +69,7 @@ public class AccountTest extends AppTestCase {
         assertProfileEditing(intent);
     }
 
-    /** Job "log in": a saved profile opens the feed, an unsaved one the profile in editing mode. */
+    /** A saved profile opens the feed, an unsaved one the profile in editing mode. */
     @Test
     public void logInOpensFeedOrProfile() throws Exception {
         String saved = logInNewUser("lis", true).getUsername();

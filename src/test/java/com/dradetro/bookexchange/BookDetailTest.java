@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8, 9, 10: book detail, delete own book, republish. */
+/** Book detail, deleting one's own book and republishing an exchanged one. */
 public class BookDetailTest extends AppTestCase {
 
     private static BookDetailActivity open(Book book, Intent intent) {
@@ -32,7 +32,7 @@ public class BookDetailTest extends AppTestCase {
         return Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
     }
 
-    /** Job 8: another's book shows its texts; "more" opens the summary, the publisher row the owner. */
+    /** Another's book shows its texts; "more" opens the summary, the publisher row the owner. */
     @Test
     public void detailShowsBookAndOpensSummaryAndOwner() throws Exception {
         ParseUser owner = logInNewUser("owner", false);
@@ -53,7 +53,7 @@ public class BookDetailTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 9: the owner deletes the book after confirming; the caller is told to refresh. */
+    /** The owner deletes the book after confirming; the caller is told to refresh. */
     @Test
     public void ownerDeletesBook() throws Exception {
         Book book = saveBook(logInNewUser("del", false), unique("书"), 1);
@@ -66,7 +66,7 @@ public class BookDetailTest extends AppTestCase {
         assertEquals(0, ParseQuery.getQuery("Book").whereEqualTo("objectId", book.getObjectId()).count());
     }
 
-    /** Job 10: an exchanged book is republished from the menu and the feed opens. */
+    /** An exchanged book is republished from the menu and the feed opens. */
     @Test
     public void exchangedBookIsRepublished() throws Exception {
         Book book = saveBook(logInNewUser("rep", false), unique("书"), 2);

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14-16 (my books, a user's books, search) and the card adapter's click rules. */
+/** My books, a user's books, search and the card adapter's click rules. */
 public class BooksTest extends AppTestCase {
 
     private static RecyclerView list(View root) {
@@ -57,7 +57,7 @@ public class BooksTest extends AppTestCase {
         return activity.getSupportFragmentManager().getFragments().get(index).getView();
     }
 
-    /** Job 14: the drawer lists my published and my exchanged books; an exchanged one opens its detail with republish. */
+    /** The drawer lists my published and my exchanged books; an exchanged one opens its detail with republish. */
     @Test
     public void myBooks() throws Exception {
         ParseUser other = logInNewUser("other", true);
@@ -82,7 +82,7 @@ public class BooksTest extends AppTestCase {
         waitFor(() -> ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_republish) != null);
     }
 
-    /** Job 15: a user's page shows the name and two tabs with that user's published and exchanged books. */
+    /** A user's page shows the name and two tabs with that user's published and exchanged books. */
     @Test
     public void aUsersBooks() throws Exception {
         ParseUser owner = logInNewUser("owner", true);
@@ -96,7 +96,7 @@ public class BooksTest extends AppTestCase {
         shows(page(activity, 1), exch);
     }
 
-    /** Job 16: a search lists the published books whose titles hold the query, only those. */
+    /** A search lists the published books whose titles hold the query, only those. */
     @Test
     public void searchFindsPublishedTitles() throws Exception {
         ParseUser owner = logInNewUser("owner", true);

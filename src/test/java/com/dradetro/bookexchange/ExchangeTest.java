@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: ask for a swap. */
+/** Asking for a swap. */
 public class ExchangeTest extends AppTestCase {
 
     private static ExchangeBookActivity open(Book target) {
@@ -40,7 +40,7 @@ public class ExchangeTest extends AppTestCase {
         shadowOf(activity).clickMenuItem(R.id.action_send);
     }
 
-    /** Job 11: picking my book and leaving a note saves a swap request to the book's owner. */
+    /** Picking my book and leaving a note saves a swap request to the book's owner. */
     @Test
     public void requestIsSaved() throws Exception {
         ParseUser owner = logInNewUser("owner", false);
@@ -61,7 +61,7 @@ public class ExchangeTest extends AppTestCase {
         assertEquals(1, message.getInt("status"));
     }
 
-    /** Job 11 rules: a note, a picked book and a published book are each required; nothing is saved. */
+    /** A note, a picked book and a published book are each required; nothing is saved. */
     @Test
     public void incompleteRequestIsRefused() throws Exception {
         ParseUser owner = logInNewUser("owner", false);

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 6: the home feed lists published books by publish date, ten a page, and loads more. */
+/** The home feed lists published books by publish date, ten a page, and loads more. */
 public class FeedTest extends AppTestCase {
 
     @Test

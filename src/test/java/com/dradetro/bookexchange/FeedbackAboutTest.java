@@ -14,14 +14,14 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 18 (feedback, about) and FragmentRegister's refusal of unknown ids. */
+/** Feedback, the about page and FragmentRegister's refusal of unknown ids. */
 public class FeedbackAboutTest extends AppTestCase {
 
     private static FragmentHostingActivity host(Intent intent) {
         return Robolectric.buildActivity(FragmentHostingActivity.class, intent).setup().get();
     }
 
-    /** Job 17: an empty feedback is refused; a written one is stored with the user's id. */
+    /** An empty feedback is refused; a written one is stored with the user's id. */
     @Test
     public void feedbackIsSent() throws Exception {
         ParseUser user = logInNewUser("fb", true);
@@ -37,7 +37,7 @@ public class FeedbackAboutTest extends AppTestCase {
         assertEquals(1, query.count());
     }
 
-    /** Job 18: the about page shows its title and the app's name. */
+    /** The about page shows its title and the app's name. */
     @Test
     public void aboutPage() {
         FragmentHostingActivity activity = host(new Intent().putExtra("fragment_id", 102));

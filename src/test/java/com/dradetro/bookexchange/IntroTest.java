@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job "intro". */
+/** The intro. */
 public class IntroTest extends AppTestCase {
 
     /** The fab steps through the 4 pages, then stores has_show_intro and opens MainActivity. */

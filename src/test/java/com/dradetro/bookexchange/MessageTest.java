@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** Jobs 12 and 13: answering requests and seeing the replies. */
+/** Answering requests and seeing the replies. */
 public class MessageTest extends AppTestCase {
     private ParseUser a, b;
     private Book bookA, bookB;
@@ -68,7 +68,7 @@ public class MessageTest extends AppTestCase {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Job 12: agree gives status 3, both books exchanged and the sender's contacts; a row reused for a pending request shows its actions again; a reject with a reply gives status 2 and drops the row. */
+    /** Agree gives status 3, both books exchanged and the sender's contacts; a row reused for a pending request shows its actions again; a reject with a reply gives status 2 and drops the row. */
     @Test
     public void receiverAgreesAndRejects() throws Exception {
         users();
@@ -111,7 +111,7 @@ public class MessageTest extends AppTestCase {
         assertEquals(1, status(m));
     }
 
-    /** Job 13: the sender sees the replies (status 2 and 3) and not an unanswered request. */
+    /** The sender sees the replies (status 2 and 3) and not an unanswered request. */
     @Test
     public void senderSeesReplies() throws Exception {
         users();

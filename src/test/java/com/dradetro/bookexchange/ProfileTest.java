@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job "profile". */
+/** The profile page. */
 public class ProfileTest extends AppTestCase {
 
     private static ProfileActivity editProfile() {

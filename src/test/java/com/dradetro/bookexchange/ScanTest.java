@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: publish by scan. */
+/** Publishing a book by scanning its ISBN. */
 public class ScanTest extends AppTestCase {
 
     private static ScanBarCodeActivity scan(String isbn) {
@@ -32,7 +32,7 @@ public class ScanTest extends AppTestCase {
         return ParseQuery.getQuery(Book.class).whereEqualTo(Book.BOOK_OWNER_ID, user.getObjectId());
     }
 
-    /** Job 7: a scanned ISBN is looked up and saved as the user's published book. */
+    /** A scanned ISBN is looked up and saved as the user's published book. */
     @Test
     public void scannedBookIsPublished() throws Exception {
         ParseUser user = logInNewUser("scan", true);
@@ -49,7 +49,7 @@ public class ScanTest extends AppTestCase {
         assertEquals("杭州市", book.getLocation());
     }
 
-    /** Job 7 rule: an ISBN the book API doesn't know shows a tip and saves nothing. */
+    /** An ISBN the book API doesn't know shows a tip and saves nothing. */
     @Test
     public void unknownIsbnSavesNothing() throws Exception {
         ParseUser user = logInNewUser("scan", true);

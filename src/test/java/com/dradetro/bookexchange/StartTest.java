@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher opens the intro, then login, then the feed. */
+/** The launcher opens the intro, then login, then the feed. */
 public class StartTest extends AppTestCase {
 
     @Test
